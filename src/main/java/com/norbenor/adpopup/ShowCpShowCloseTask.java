@@ -1,0 +1,18 @@
+package com.norbenor.adpopup;
+
+/**
+ * 广告关闭按钮显示任务
+ */
+class ShowCpShowCloseTask implements Runnable {
+
+    final ShowCpActivity activity;
+
+    ShowCpShowCloseTask(ShowCpActivity activityRef) {
+        this.activity = activityRef;
+    }
+
+    @Override
+    public void run() {
+        activity.adImage.setVisibility(0);
+    }
+}

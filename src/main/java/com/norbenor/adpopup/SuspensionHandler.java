@@ -1,0 +1,171 @@
+package com.norbenor.adpopup;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * 悬浮窗广告 UI 构建 Handler
+ * 负责根据图片数据构建悬浮窗布局（广告弹窗、横幅、退出广告等不同样式）
+ */
+class SuspensionHandler extends Handler {
+
+    final SuspensionWindow window;
+
+    SuspensionHandler(SuspensionWindow windowRef) {
+        this.window = windowRef;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        int adType = SdkInitialize.adType;
+        Context context = window.getApplicationContext();
+        window.view = new RelativeLayout(context);
+        RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(-1, -2);
+        Bitmap imageBitmap = (Bitmap) message.obj;
+        ImageView imageView = new ImageView(context);
+        int screenWidth = (int) (SdkInitialize.screen_width * SdkInitialize.density);
+        if (SuspensionWindow.isBanner) {
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            int bannerHeight = (screenWidth / 480) * 100;
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(imageBitmap, screenWidth, bannerHeight, true);
+            BitmapDrawable drawable = new BitmapDrawable(scaledBitmap);
+            imageView.setImageDrawable(drawable);
+            window.view.addView(imageView);
+        } else {
+            Log.d(StringDecoder.decodeToString(LogKeys.logTag), StringDecoder.decodeToString(LogKeys.adTypePrefix) + adType);
+            switch (adType) {
+                case 0:
+                case 3:
+                    buildLayout(imageView, imageBitmap, context);
+                    break;
+                case 6:
+                    window.AdExit(imageView, imageBitmap, SdkInitialize.ac_main);
+                    break;
+            }
+        }
+        window.close = new ImageView(context);
+        Drawable drawable = ImageCache.loadDrawable(context, StringDecoder.decodeToString(SuspensionCloseKeys.closeIconName));
+        window.close.setBackgroundDrawable(drawable);
+        window.close.setVisibility(0);
+        window.close.setOnClickListener(new SuspensionCloseListener(this));
+        int closeSize = ((int) SdkInitialize.density) * 20;
+        int closeSize2 = ((int) SdkInitialize.density) * 20;
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(closeSize, closeSize2);
+        closeParams.leftMargin = (int) (SdkInitialize.density * 5.0f);
+        closeParams.rightMargin = (int) (SdkInitialize.density * 5.0f);
+        closeParams.topMargin = (int) (SdkInitialize.density * 5.0f);
+        if (adType == 3) {
+            closeParams.addRule(7, 80);
+        } else {
+            closeParams.addRule(5, 80);
+        }
+        if (!window.isExit) {
+            window.view.addView(window.close, closeParams);
+        }
+        imageView.setOnClickListener(window.cLinstener);
+        window.bigView.setLayoutParams(window.layoutParamsBigView);
+        window.bigView.addView(window.view, rlParams);
+        window.allView.addView(window.bigView);
+        window.wm.addView(window.allView, window.wmParams);
+        window.handler.postDelayed(window.task, window.delaytime);
+        SdkInitialize.insts().requestStatus(0);
+    }
+
+    /**
+     * 构建弹窗广告布局
+     */
+    private void buildLayout(ImageView imageView, Bitmap imageBitmap, Context context) {
+        RelativeLayout frameLayout = new RelativeLayout(context);
+        int flWidth = (int) (310.0f * SdkInitialize.density);
+        int flHeight = (int) (350.0f * SdkInitialize.density);
+        RelativeLayout.LayoutParams flParams = new RelativeLayout.LayoutParams(flWidth, flHeight);
+        flParams.addRule(14, -1);
+        frameLayout.setLayoutParams(flParams);
+        Drawable popupBg = ImageCache.loadDrawable(context, StringDecoder.decodeToString(PopupAssetKeys.popupBackground));
+        frameLayout.setBackgroundDrawable(popupBg);
+        frameLayout.setId(80);
+        window.view.addView(frameLayout);
+        frameLayout.setOnClickListener(window.cLinstener);
+        RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(-1, -2);
+        imgParams.topMargin = (int) (5.0f * SdkInitialize.density);
+        imgParams.addRule(14, -1);
+        int scaledWidth = (int) (300.0f * SdkInitialize.density);
+        int scaledHeight = (int) (((double) (scaledWidth * 450)) / 540.0d);
+        imageView.setMaxHeight(scaledHeight);
+        Bitmap scaledImage = Bitmap.createScaledBitmap(imageBitmap, scaledWidth, scaledHeight, true);
+        imageBitmap.recycle();
+        int cornerRadius = (int) (12.0f * SdkInitialize.density);
+        Bitmap roundedImage = ImageCache.roundCorners(scaledImage, cornerRadius);
+        imageView.setImageBitmap(roundedImage);
+        frameLayout.addView(imageView, imgParams);
+        RelativeLayout bottomLayout = new RelativeLayout(context);
+        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(-1, -2);
+        bottomParams.leftMargin = (int) (10.0f * SdkInitialize.density);
+        bottomParams.rightMargin = (int) (10.0f * SdkInitialize.density);
+        bottomParams.bottomMargin = (int) (40.0f * SdkInitialize.density);
+        bottomParams.addRule(12, -1);
+        bottomLayout.setLayoutParams(bottomParams);
+        Bitmap staticBackground = ImageCache.loadCachedBitmap(context, StringDecoder.decodeToString(AdInfoKeys.bottomBarBackground));
+        int bgWidth = (int) (233.0f * SdkInitialize.density);
+        int bgHeight = (int) (((double) (scaledWidth * 107)) / 700.0d);
+        Bitmap scaledBg2 = Bitmap.createScaledBitmap(staticBackground, bgWidth, bgHeight, true);
+        BitmapDrawable bgDrawable = new BitmapDrawable(context.getResources(), scaledBg2);
+        bottomLayout.setBackgroundDrawable(bgDrawable);
+        frameLayout.addView(bottomLayout);
+        TextView adTextView = new TextView(context);
+        String adName = PrefsStore.getUserString(StringDecoder.decodeToString(AdInfoKeys.adNameKey));
+        adTextView.setText(adName);
+        adTextView.setTextColor(-16777216);
+        float textSize = SdkInitialize.density + 12.0f;
+        adTextView.setTextSize(textSize);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
+        textParams.leftMargin = (int) (8.0f * SdkInitialize.density);
+        textParams.addRule(15, -1);
+        bottomLayout.addView(adTextView, textParams);
+        window.gif = new ImageView(context);
+        Drawable onDrawable = ImageCache.loadDrawable(context, StringDecoder.decodeToString(PopupIconKeys.gifIcon));
+        window.gif.setBackgroundDrawable(onDrawable);
+        int gifSize = ((int) SdkInitialize.density) * 25;
+        int gifSize2 = ((int) SdkInitialize.density) * 10;
+        RelativeLayout.LayoutParams gifParams = new RelativeLayout.LayoutParams(gifSize, gifSize2);
+        gifParams.rightMargin = (int) (10.0f * SdkInitialize.density);
+        gifParams.bottomMargin = (int) (2.0f * SdkInitialize.density);
+        gifParams.addRule(15, -1);
+        gifParams.addRule(11, -1);
+        bottomLayout.addView(window.gif, gifParams);
+        window.handler.postDelayed(window.task_gif, window.delaytime / 2);
+        RelativeLayout buttonLayout = new RelativeLayout(context);
+        Drawable btnBg = ImageCache.loadDrawable(context, StringDecoder.decodeToString(PopupIconKeys.buttonBackground));
+        buttonLayout.setBackgroundDrawable(btnBg);
+        int btnWidth = (int) (160.0f * SdkInitialize.density);
+        int btnHeight = (int) (30.0f * SdkInitialize.density);
+        RelativeLayout.LayoutParams btnParams = new RelativeLayout.LayoutParams(btnWidth, btnHeight);
+        btnParams.bottomMargin = 15;
+        btnParams.addRule(12, -1);
+        btnParams.addRule(14, -1);
+        frameLayout.addView(buttonLayout, btnParams);
+        buttonLayout.setOnClickListener(window.cLinstener);
+        TextView btnText = new TextView(context);
+        int actionType = PrefsStore.getIntPref(StringDecoder.decodeToString(ActionButtonKeys.actionTypeKey));
+        if (actionType == 1) {
+            btnText.setText(StringDecoder.decodeToString(ActionButtonKeys.actionButtonText));
+        } else {
+            btnText.setText(StringDecoder.decodeToString(FallbackButtonStrings.buttonText));
+        }
+        btnText.setTextSize(17.0f);
+        btnText.setTextColor(-1);
+        RelativeLayout.LayoutParams btnTextParams = new RelativeLayout.LayoutParams(-2, -2);
+        btnTextParams.addRule(13, -1);
+        buttonLayout.addView(btnText, btnTextParams);
+    }
+}

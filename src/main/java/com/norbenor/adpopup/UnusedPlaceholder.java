@@ -1,0 +1,4 @@
+package com.norbenor.adpopup;
+
+class UnusedPlaceholder {
+}
