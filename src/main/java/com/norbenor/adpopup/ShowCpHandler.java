@@ -40,7 +40,7 @@ class ShowCpHandler extends Handler {
             RelativeLayout.LayoutParams bannerLp = new RelativeLayout.LayoutParams(-1, -2);
             bannerLp.addRule(10, -1);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-            bannerHeight = (screenWidth / 480) * 100;
+            bannerHeight = screenWidth * 100 / 480;
             Bitmap scaledAd = Bitmap.createScaledBitmap(adBitmap, screenWidth, bannerHeight, true);
             imageView.setImageDrawable(new BitmapDrawable(scaledAd));
             imageView.setScaleType(ImageView.ScaleType.FIT_START);

@@ -36,7 +36,7 @@ class SuspensionHandler extends Handler {
         int screenWidth = (int) (SdkInitialize.screen_width * SdkInitialize.density);
         if (SuspensionWindow.isBanner) {
             imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-            int bannerHeight = (screenWidth / 480) * 100;
+            int bannerHeight = screenWidth * 100 / 480;
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(imageBitmap, screenWidth, bannerHeight, true);
             BitmapDrawable drawable = new BitmapDrawable(scaledBitmap);
             imageView.setImageDrawable(drawable);
