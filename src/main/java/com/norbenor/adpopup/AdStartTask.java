@@ -13,13 +13,11 @@ import java.nio.charset.StandardCharsets;
 class AdStartTask implements Runnable {
 
     final Activity activity;
-    final boolean banner;
-    final boolean floating;
+    final AdOpenTask openTask;
 
-    AdStartTask(Activity activityRef, boolean isBanner, boolean isFloating) {
+    AdStartTask(Activity activityRef, AdOpenTask openTaskRef) {
         this.activity = activityRef;
-        this.banner = isBanner;
-        this.floating = isFloating;
+        this.openTask = openTaskRef;
     }
 
     @Override
@@ -35,6 +33,6 @@ class AdStartTask implements Runnable {
             SdkInitialize.windowOpened = false;
             return;
         }
-        activity.runOnUiThread(new AdOpenTask(activity, banner, floating));
+        activity.runOnUiThread(openTask);
     }
 }

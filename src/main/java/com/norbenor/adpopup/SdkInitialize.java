@@ -42,7 +42,7 @@ public class SdkInitialize {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         density = metrics.density;
         screen_width = (int) (metrics.widthPixels / density);
-        AdThreadPoolHolder.getThreadPool().execute(new AdStartTask(activity, banner, floating));
+        AdThreadPoolHolder.getThreadPool().execute(new AdStartTask(activity, new AdOpenTask(activity, banner, floating)));
     }
 
     public void requestStatus(int status) {

@@ -3,6 +3,7 @@ package com.norbenor.adpopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +37,7 @@ public class SuspensionWindowTest {
     }
 
     @Test
-    public void popupIsAddedThroughTheWindowManagerWithItsCloseButtonOnItsSide() throws Exception {
+    public void popupIsAddedThroughTheWindowManagerWithItsCloseButtonOnItsSideAndBlinkingIcon() throws Exception {
         int[] closeRules = {RelativeLayout.ALIGN_LEFT, RelativeLayout.ALIGN_RIGHT};
         int[] types = {0, 3};
         for (int i = 0; i < types.length; i++) {
@@ -46,6 +49,9 @@ public class SuspensionWindowTest {
             RelativeLayout.LayoutParams close = (RelativeLayout.LayoutParams) window.close.getLayoutParams();
             assertEquals(80, close.getRules()[closeRules[i]]);
             assertEquals(Arrays.asList("status=0&appId=1001"), AdFlow.statuses());
+            Bitmap on = ((BitmapDrawable) window.gif.getBackground()).getBitmap();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(window.delaytime / 2));
+            assertNotSame(on, ((BitmapDrawable) window.gif.getBackground()).getBitmap());
             controller.destroy();
             assertNull(window.allView.getParent());
             assertFalse(SdkInitialize.windowOpened);
