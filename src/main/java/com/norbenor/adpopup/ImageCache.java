@@ -49,7 +49,7 @@ public class ImageCache {
             } finally {
                 connection.disconnect();
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             return null;
         }
     }
