@@ -6,7 +6,7 @@ package com.norbenor.adpopup;
  */
 public class AdThreadPoolHolder {
 
-    private static AdThreadPool threadPool;
+    private static volatile AdThreadPool threadPool;
 
     /**
      * 获取线程池实例，如不存在则创建

@@ -114,8 +114,8 @@ public class ShowCpActivity extends Activity {
         bannerImage = new ImageView(context);
         Drawable onDrawable = ImageCache.loadDrawable(context, StringDecoder.decodeToString(PopupIconKeys.gifIcon));
         bannerImage.setBackgroundDrawable(onDrawable);
-        int gifSize = ((int) SdkInitialize.density) * 25;
-        int gifSize2 = ((int) SdkInitialize.density) * 10;
+        int gifSize = (int) (25.0f * SdkInitialize.density);
+        int gifSize2 = (int) (10.0f * SdkInitialize.density);
         RelativeLayout.LayoutParams gifParams = new RelativeLayout.LayoutParams(gifSize, gifSize2);
         gifParams.rightMargin = (int) (10.0f * SdkInitialize.density);
         gifParams.bottomMargin = (int) (2.0f * SdkInitialize.density);

@@ -50,8 +50,8 @@ class ShowCpHandler extends Handler {
             activity.adImage.setBackgroundDrawable(tempDrawable);
             activity.adImage.setVisibility(0);
             activity.adImage.setOnClickListener(new ShowCpCloseListener(this));
-            closeBtnWidth = ((int) SdkInitialize.density) * 20;
-            closeBtnHeight = ((int) SdkInitialize.density) * 20;
+            closeBtnWidth = (int) (20.0f * SdkInitialize.density);
+            closeBtnHeight = (int) (20.0f * SdkInitialize.density);
             RelativeLayout.LayoutParams closeLp = new RelativeLayout.LayoutParams(closeBtnWidth, closeBtnHeight);
             closeLp.leftMargin = (int) (SdkInitialize.density * 5.0f);
             closeLp.rightMargin = (int) (SdkInitialize.density * 5.0f);
@@ -87,8 +87,8 @@ class ShowCpHandler extends Handler {
         activity.adImage.setBackgroundDrawable(closeDrawable);
         activity.adImage.setVisibility(0);
         activity.adImage.setOnClickListener(new ShowCpSkipListener(this));
-        closeBtnWidth = ((int) SdkInitialize.density) * 20;
-        closeBtnHeight = ((int) SdkInitialize.density) * 20;
+        closeBtnWidth = (int) (20.0f * SdkInitialize.density);
+        closeBtnHeight = (int) (20.0f * SdkInitialize.density);
         RelativeLayout.LayoutParams closeLp2 = new RelativeLayout.LayoutParams(closeBtnWidth, closeBtnHeight);
         closeLp2.leftMargin = (int) (SdkInitialize.density * 5.0f);
         closeLp2.rightMargin = (int) (SdkInitialize.density * 5.0f);

@@ -58,8 +58,8 @@ class SuspensionHandler extends Handler {
         window.close.setBackgroundDrawable(drawable);
         window.close.setVisibility(0);
         window.close.setOnClickListener(new SuspensionCloseListener(this));
-        int closeSize = ((int) SdkInitialize.density) * 20;
-        int closeSize2 = ((int) SdkInitialize.density) * 20;
+        int closeSize = (int) (20.0f * SdkInitialize.density);
+        int closeSize2 = (int) (20.0f * SdkInitialize.density);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(closeSize, closeSize2);
         closeParams.leftMargin = (int) (SdkInitialize.density * 5.0f);
         closeParams.rightMargin = (int) (SdkInitialize.density * 5.0f);
@@ -135,8 +135,8 @@ class SuspensionHandler extends Handler {
         window.gif = new ImageView(context);
         Drawable onDrawable = ImageCache.loadDrawable(context, StringDecoder.decodeToString(PopupIconKeys.gifIcon));
         window.gif.setBackgroundDrawable(onDrawable);
-        int gifSize = ((int) SdkInitialize.density) * 25;
-        int gifSize2 = ((int) SdkInitialize.density) * 10;
+        int gifSize = (int) (25.0f * SdkInitialize.density);
+        int gifSize2 = (int) (10.0f * SdkInitialize.density);
         RelativeLayout.LayoutParams gifParams = new RelativeLayout.LayoutParams(gifSize, gifSize2);
         gifParams.rightMargin = (int) (10.0f * SdkInitialize.density);
         gifParams.bottomMargin = (int) (2.0f * SdkInitialize.density);

@@ -36,7 +36,7 @@ class SuspensionImageLoader implements Runnable {
             return;
         }
         byte[] iconData = ImageCache.downloadBytes(PrefsStore.getUserString(StringDecoder.decodeToString(IconKeys.iconUrlKey)));
-        window.iconBitmap = BitmapFactory.decodeByteArray(iconData, 0, iconData.length);
+        window.iconBitmap = iconData == null ? null : BitmapFactory.decodeByteArray(iconData, 0, iconData.length);
         Message message = new Message();
         message.arg1 = 0;
         message.obj = imageBitmap;

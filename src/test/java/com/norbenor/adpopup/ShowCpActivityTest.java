@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,6 +40,7 @@ public class ShowCpActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "hdpi")
     public void popupShowsRoundedImageCloseButtonOnItsSideAndBlinkingIcon() throws Exception {
         int[] closeRules = {RelativeLayout.ALIGN_LEFT, RelativeLayout.ALIGN_RIGHT};
         int[] types = {0, 3};
@@ -51,6 +53,8 @@ public class ShowCpActivityTest {
             assertEquals(255, image.getPixel(image.getWidth() / 2, image.getHeight() / 2) >>> 24);
             RelativeLayout.LayoutParams close = (RelativeLayout.LayoutParams) screen.adImage.getLayoutParams();
             assertEquals(80, close.getRules()[closeRules[i]]);
+            assertEquals(30, close.width);
+            assertEquals(37, screen.bannerImage.getLayoutParams().width);
             assertSame(screen.rootView, screen.adImage.getParent());
             Bitmap on = background(screen.bannerImage);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(screen.delayTime / 2));
@@ -96,6 +100,7 @@ public class ShowCpActivityTest {
 
     @Test
     public void closeClicksThroughToTheBrowserWhenTheCloseActionIs1() throws Exception {
+        // ad-browser.json names no icon: the ad shows without it
         AppConfig.adUrl = AppConfig.server + "ad-browser.json";
         ShowCpActivity screen = AdFlow.openScreen(3, false);
         AdFlow.statuses();

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +38,7 @@ public class SuspensionWindowTest {
     }
 
     @Test
+    @Config(qualifiers = "hdpi")
     public void popupIsAddedThroughTheWindowManagerWithItsCloseButtonOnItsSideAndBlinkingIcon() throws Exception {
         int[] closeRules = {RelativeLayout.ALIGN_LEFT, RelativeLayout.ALIGN_RIGHT};
         int[] types = {0, 3};
@@ -48,6 +50,8 @@ public class SuspensionWindowTest {
             assertNotNull(((ImageView) ((RelativeLayout) window.view.findViewById(80)).getChildAt(0)).getDrawable());
             RelativeLayout.LayoutParams close = (RelativeLayout.LayoutParams) window.close.getLayoutParams();
             assertEquals(80, close.getRules()[closeRules[i]]);
+            assertEquals(30, close.width);
+            assertEquals(37, window.gif.getLayoutParams().width);
             assertEquals(Arrays.asList("status=0&appId=1001"), AdFlow.statuses());
             Bitmap on = ((BitmapDrawable) window.gif.getBackground()).getBitmap();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(window.delaytime / 2));
@@ -84,6 +88,7 @@ public class SuspensionWindowTest {
 
     @Test
     public void closeClicksThroughToTheBrowserWhenTheCloseActionIs1() throws Exception {
+        // ad-browser.json names no icon: the ad shows without it
         AppConfig.adUrl = AppConfig.server + "ad-browser.json";
         SuspensionWindow window = AdFlow.openWindow(3, false).get();
         AdFlow.statuses();
