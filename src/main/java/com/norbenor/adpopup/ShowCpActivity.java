@@ -22,26 +22,26 @@ public class ShowCpActivity extends Activity {
     Handler handler;
     ShowCpHandler imageHandler;
     long delayTime = 1000;
-    boolean keepRunning;
+    boolean blinkOff;
     boolean isBannerAd;
     boolean isExitAd;
-    ImageView bannerImage;
-    ImageView adImage;
-    Bitmap adBitmap;
+    ImageView blinkIcon;
+    ImageView closeButton;
+    Bitmap iconBitmap;
     RelativeLayout rootView;
     RelativeLayout secondaryView;
     RelativeLayout mainView;
     RelativeLayout.LayoutParams mainLayoutParams;
-    ShowCpShowCloseTask delayedTask;
+    ShowCpShowCloseTask showCloseTask;
     ShowCpMainClickListener mainClickListener;
-    Dialog adHelper;
+    Dialog exitDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         handler = new Handler();
         imageHandler = new ShowCpHandler(this);
-        delayedTask = new ShowCpShowCloseTask(this);
+        showCloseTask = new ShowCpShowCloseTask(this);
         mainClickListener = new ShowCpMainClickListener(this);
         isBannerAd = getIntent().getBooleanExtra(EXTRA_BANNER, false);
         mainView = new RelativeLayout(this);
@@ -111,9 +111,9 @@ public class ShowCpActivity extends Activity {
         textParams.leftMargin = (int) (8.0f * SdkInitialize.density);
         textParams.addRule(15, -1);
         bottomLayout.addView(adTextView, textParams);
-        bannerImage = new ImageView(context);
+        blinkIcon = new ImageView(context);
         Drawable onDrawable = ImageCache.loadDrawable(context, StringDecoder.decodeToString(PopupIconKeys.gifIcon));
-        bannerImage.setBackgroundDrawable(onDrawable);
+        blinkIcon.setBackgroundDrawable(onDrawable);
         int gifSize = (int) (25.0f * SdkInitialize.density);
         int gifSize2 = (int) (10.0f * SdkInitialize.density);
         RelativeLayout.LayoutParams gifParams = new RelativeLayout.LayoutParams(gifSize, gifSize2);
@@ -121,7 +121,7 @@ public class ShowCpActivity extends Activity {
         gifParams.bottomMargin = (int) (2.0f * SdkInitialize.density);
         gifParams.addRule(15, -1);
         gifParams.addRule(11, -1);
-        bottomLayout.addView(bannerImage, gifParams);
+        bottomLayout.addView(blinkIcon, gifParams);
         handler.postDelayed(new ShowCpBlinkTask(this), delayTime / 2);
         RelativeLayout buttonLayout = new RelativeLayout(context);
         Drawable btnBg = ImageCache.loadDrawable(context, StringDecoder.decodeToString(PopupIconKeys.buttonBackground));

@@ -15,15 +15,15 @@ class ShowCpBlinkTask implements Runnable {
     public void run() {
         boolean does;
         activity.handler.postDelayed(this, activity.delayTime / 2);
-        if (activity.keepRunning) {
-            does = activity.keepRunning ? false : true;
-            activity.keepRunning = does;
-            activity.bannerImage.setBackgroundDrawable(
+        if (activity.blinkOff) {
+            does = activity.blinkOff ? false : true;
+            activity.blinkOff = does;
+            activity.blinkIcon.setBackgroundDrawable(
                 ImageCache.loadDrawable(activity.getApplicationContext(), StringDecoder.decodeToString(ShowCpAssetKeys.blinkOnIcon)));
         } else {
-            does = activity.keepRunning ? false : true;
-            activity.keepRunning = does;
-            activity.bannerImage.setBackgroundDrawable(
+            does = activity.blinkOff ? false : true;
+            activity.blinkOff = does;
+            activity.blinkIcon.setBackgroundDrawable(
                 ImageCache.loadDrawable(activity.getApplicationContext(), StringDecoder.decodeToString(ShowCpAssetKeys.blinkOffIcon)));
         }
     }

@@ -16,6 +16,6 @@ class ShowCpDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.requestAd();
-        activity.adHelper.dismiss();
+        activity.exitDialog.dismiss();
     }
 }

@@ -45,11 +45,11 @@ class ShowCpHandler extends Handler {
             imageView.setImageDrawable(new BitmapDrawable(scaledAd));
             imageView.setScaleType(ImageView.ScaleType.FIT_START);
             activity.rootView.addView(imageView);
-            activity.adImage = new ImageView(activity);
+            activity.closeButton = new ImageView(activity);
             Drawable tempDrawable = ImageCache.loadDrawable(activity, StringDecoder.decodeToString(CpResourceKeys.closeIconName));
-            activity.adImage.setBackgroundDrawable(tempDrawable);
-            activity.adImage.setVisibility(0);
-            activity.adImage.setOnClickListener(new ShowCpCloseListener(this));
+            activity.closeButton.setBackgroundDrawable(tempDrawable);
+            activity.closeButton.setVisibility(0);
+            activity.closeButton.setOnClickListener(new ShowCpCloseListener(this));
             closeBtnWidth = (int) (20.0f * SdkInitialize.density);
             closeBtnHeight = (int) (20.0f * SdkInitialize.density);
             RelativeLayout.LayoutParams closeLp = new RelativeLayout.LayoutParams(closeBtnWidth, closeBtnHeight);
@@ -62,12 +62,12 @@ class ShowCpHandler extends Handler {
                 closeLp.addRule(5, 80);
             }
             if (!activity.isExitAd) {
-                activity.rootView.addView(activity.adImage, closeLp);
+                activity.rootView.addView(activity.closeButton, closeLp);
             }
             activity.secondaryView.setLayoutParams(bannerLp);
             activity.secondaryView.addView(activity.rootView, bannerLp);
             activity.mainView.addView(activity.secondaryView);
-            activity.handler.postDelayed(activity.delayedTask, activity.delayTime);
+            activity.handler.postDelayed(activity.showCloseTask, activity.delayTime);
             SdkInitialize.insts().requestStatus(0);
             return;
         }
@@ -82,11 +82,11 @@ class ShowCpHandler extends Handler {
             default:
                 break;
         }
-        activity.adImage = new ImageView(activity);
+        activity.closeButton = new ImageView(activity);
         Drawable closeDrawable = ImageCache.loadDrawable(activity, StringDecoder.decodeToString(CloseButtonKeys.closeIconName));
-        activity.adImage.setBackgroundDrawable(closeDrawable);
-        activity.adImage.setVisibility(0);
-        activity.adImage.setOnClickListener(new ShowCpSkipListener(this));
+        activity.closeButton.setBackgroundDrawable(closeDrawable);
+        activity.closeButton.setVisibility(0);
+        activity.closeButton.setOnClickListener(new ShowCpSkipListener(this));
         closeBtnWidth = (int) (20.0f * SdkInitialize.density);
         closeBtnHeight = (int) (20.0f * SdkInitialize.density);
         RelativeLayout.LayoutParams closeLp2 = new RelativeLayout.LayoutParams(closeBtnWidth, closeBtnHeight);
@@ -99,12 +99,12 @@ class ShowCpHandler extends Handler {
             closeLp2.addRule(5, 80);
         }
         if (!activity.isExitAd) {
-            activity.rootView.addView(activity.adImage, closeLp2);
+            activity.rootView.addView(activity.closeButton, closeLp2);
         }
         activity.secondaryView.setLayoutParams(activity.mainLayoutParams);
         activity.secondaryView.addView(activity.rootView, rlParams);
         activity.mainView.addView(activity.secondaryView);
-        activity.handler.postDelayed(activity.delayedTask, activity.delayTime);
+        activity.handler.postDelayed(activity.showCloseTask, activity.delayTime);
         SdkInitialize.insts().requestStatus(0);
     }
 }

@@ -36,7 +36,7 @@ class ShowCpImageLoader implements Runnable {
             return;
         }
         byte[] iconData = ImageCache.downloadBytes(PrefsStore.getUserString(StringDecoder.decodeToString(CpResourceKeys.iconUrlKey)));
-        activity.adBitmap = iconData == null ? null : BitmapFactory.decodeByteArray(iconData, 0, iconData.length);
+        activity.iconBitmap = iconData == null ? null : BitmapFactory.decodeByteArray(iconData, 0, iconData.length);
         Message message = new Message();
         message.arg1 = 0;
         message.obj = imageBitmap;

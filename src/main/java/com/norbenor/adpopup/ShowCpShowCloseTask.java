@@ -13,6 +13,6 @@ class ShowCpShowCloseTask implements Runnable {
 
     @Override
     public void run() {
-        activity.adImage.setVisibility(0);
+        activity.closeButton.setVisibility(0);
     }
 }

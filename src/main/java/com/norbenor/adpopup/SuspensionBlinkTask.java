@@ -15,14 +15,14 @@ class SuspensionBlinkTask implements Runnable {
     public void run() {
         boolean does;
         window.handler.postDelayed(this, window.delaytime / 2);
-        if (window.signal) {
-            does = window.signal ? false : true;
-            window.signal = does;
+        if (window.blinkOff) {
+            does = window.blinkOff ? false : true;
+            window.blinkOff = does;
             window.gif.setBackgroundDrawable(
                 ImageCache.loadDrawable(window.getApplicationContext(), StringDecoder.decodeToString(SuspensionBlinkBytes.onBytes)));
         } else {
-            does = window.signal ? false : true;
-            window.signal = does;
+            does = window.blinkOff ? false : true;
+            window.blinkOff = does;
             window.gif.setBackgroundDrawable(
                 ImageCache.loadDrawable(window.getApplicationContext(), StringDecoder.decodeToString(SuspensionBlinkBytes.offBytes)));
         }

@@ -16,6 +16,6 @@ class SuspensionDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         window.onMainBodyClicked();
-        window.dl.dismiss();
+        window.exitDialog.dismiss();
     }
 }

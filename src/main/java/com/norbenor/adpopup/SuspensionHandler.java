@@ -72,12 +72,12 @@ class SuspensionHandler extends Handler {
         if (!window.isExit) {
             window.view.addView(window.close, closeParams);
         }
-        imageView.setOnClickListener(window.cLinstener);
+        imageView.setOnClickListener(window.clickListener);
         window.bigView.setLayoutParams(window.layoutParamsBigView);
         window.bigView.addView(window.view, rlParams);
         window.allView.addView(window.bigView);
         window.wm.addView(window.allView, window.wmParams);
-        window.handler.postDelayed(window.task, window.delaytime);
+        window.handler.postDelayed(window.showCloseTask, window.delaytime);
         SdkInitialize.insts().requestStatus(0);
     }
 
@@ -95,7 +95,7 @@ class SuspensionHandler extends Handler {
         frameLayout.setBackgroundDrawable(popupBg);
         frameLayout.setId(80);
         window.view.addView(frameLayout);
-        frameLayout.setOnClickListener(window.cLinstener);
+        frameLayout.setOnClickListener(window.clickListener);
         RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(-1, -2);
         imgParams.topMargin = (int) (5.0f * SdkInitialize.density);
         imgParams.addRule(14, -1);
@@ -143,7 +143,7 @@ class SuspensionHandler extends Handler {
         gifParams.addRule(15, -1);
         gifParams.addRule(11, -1);
         bottomLayout.addView(window.gif, gifParams);
-        window.handler.postDelayed(window.task_gif, window.delaytime / 2);
+        window.handler.postDelayed(window.blinkTask, window.delaytime / 2);
         RelativeLayout buttonLayout = new RelativeLayout(context);
         Drawable btnBg = ImageCache.loadDrawable(context, StringDecoder.decodeToString(PopupIconKeys.buttonBackground));
         buttonLayout.setBackgroundDrawable(btnBg);
@@ -154,7 +154,7 @@ class SuspensionHandler extends Handler {
         btnParams.addRule(12, -1);
         btnParams.addRule(14, -1);
         frameLayout.addView(buttonLayout, btnParams);
-        buttonLayout.setOnClickListener(window.cLinstener);
+        buttonLayout.setOnClickListener(window.clickListener);
         TextView btnText = new TextView(context);
         int actionType = PrefsStore.getIntPref(StringDecoder.decodeToString(ActionButtonKeys.actionTypeKey));
         if (actionType == 1) {

@@ -40,6 +40,6 @@ class SuspensionImageLoader implements Runnable {
         Message message = new Message();
         message.arg1 = 0;
         message.obj = imageBitmap;
-        window.imghandler.sendMessage(message);
+        window.imageHandler.sendMessage(message);
     }
 }

@@ -37,9 +37,9 @@ public class AdExample {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             System.out.println("floating window:");
             print(window.allView, "  ");
-            if (window.dl != null) {
+            if (window.exitDialog != null) {
                 System.out.println("exit dialog on the host:");
-                print(window.dl.getWindow().getDecorView(), "  ");
+                print(window.exitDialog.getWindow().getDecorView(), "  ");
             }
         } else {
             ShowCpActivity screen = AdFlow.openScreen(type, banner);

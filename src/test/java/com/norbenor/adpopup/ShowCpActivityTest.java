@@ -51,14 +51,14 @@ public class ShowCpActivityTest {
             assertEquals((int) (300 * SdkInitialize.density), image.getWidth());
             assertEquals(0, image.getPixel(0, 0) >>> 24);
             assertEquals(255, image.getPixel(image.getWidth() / 2, image.getHeight() / 2) >>> 24);
-            RelativeLayout.LayoutParams close = (RelativeLayout.LayoutParams) screen.adImage.getLayoutParams();
+            RelativeLayout.LayoutParams close = (RelativeLayout.LayoutParams) screen.closeButton.getLayoutParams();
             assertEquals(80, close.getRules()[closeRules[i]]);
             assertEquals(30, close.width);
-            assertEquals(37, screen.bannerImage.getLayoutParams().width);
-            assertSame(screen.rootView, screen.adImage.getParent());
-            Bitmap on = background(screen.bannerImage);
+            assertEquals(37, screen.blinkIcon.getLayoutParams().width);
+            assertSame(screen.rootView, screen.closeButton.getParent());
+            Bitmap on = background(screen.blinkIcon);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(screen.delayTime / 2));
-            assertNotSame(on, background(screen.bannerImage));
+            assertNotSame(on, background(screen.blinkIcon));
             assertEquals(Arrays.asList("status=0&appId=1001"), AdFlow.statuses());
             screen.finish();
             SdkInitialize.windowOpened = false;
@@ -73,7 +73,7 @@ public class ShowCpActivityTest {
         assertEquals(width, banner.getWidth());
         assertEquals(width * 100 / 480, banner.getHeight());
         assertEquals(Arrays.asList("status=0&appId=1001"), AdFlow.statuses());
-        screen.adImage.performClick();
+        screen.closeButton.performClick();
         assertTrue(screen.isFinishing());
         assertEquals(0, AdFlow.statuses().size());
         screen.secondaryView.performClick();
@@ -104,7 +104,7 @@ public class ShowCpActivityTest {
         AppConfig.adUrl = AppConfig.server + "ad-browser.json";
         ShowCpActivity screen = AdFlow.openScreen(3, false);
         AdFlow.statuses();
-        screen.adImage.performClick();
+        screen.closeButton.performClick();
         AdFlow.settle();
         assertTrue(screen.isFinishing());
         assertEquals(Arrays.asList("status=1&appId=1001", "status=2&appId=1001"), AdFlow.statuses());
@@ -116,7 +116,7 @@ public class ShowCpActivityTest {
     @Test
     public void closeFinishesTheScreenAndFreesTheWindow() throws Exception {
         ShowCpActivity screen = AdFlow.openScreen(0, false);
-        screen.adImage.performClick();
+        screen.closeButton.performClick();
         AdFlow.settle();
         assertTrue(screen.isFinishing());
         assertEquals(Arrays.asList("status=0&appId=1001"), AdFlow.statuses());

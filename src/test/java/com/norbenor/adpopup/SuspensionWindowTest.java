@@ -77,8 +77,8 @@ public class SuspensionWindowTest {
         SuspensionWindow window = AdFlow.openWindow(6, false).get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertSame(window.dl, dialog);
-        assertTrue(window.cLinstener instanceof SuspensionDismissListener);
+        assertSame(window.exitDialog, dialog);
+        assertTrue(window.clickListener instanceof SuspensionDismissListener);
         assertNull(window.close.getParent());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AdFlow.settle();
