@@ -13,16 +13,13 @@ class ShowCpBlinkTask implements Runnable {
 
     @Override
     public void run() {
-        boolean does;
         activity.handler.postDelayed(this, activity.delayTime / 2);
         if (activity.blinkOff) {
-            does = activity.blinkOff ? false : true;
-            activity.blinkOff = does;
+            activity.blinkOff = false;
             activity.blinkIcon.setBackgroundDrawable(
                 ImageCache.loadDrawable(activity.getApplicationContext(), StringDecoder.decodeToString(ShowCpAssetKeys.blinkOnIcon)));
         } else {
-            does = activity.blinkOff ? false : true;
-            activity.blinkOff = does;
+            activity.blinkOff = true;
             activity.blinkIcon.setBackgroundDrawable(
                 ImageCache.loadDrawable(activity.getApplicationContext(), StringDecoder.decodeToString(ShowCpAssetKeys.blinkOffIcon)));
         }

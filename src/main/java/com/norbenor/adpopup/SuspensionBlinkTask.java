@@ -13,16 +13,13 @@ class SuspensionBlinkTask implements Runnable {
 
     @Override
     public void run() {
-        boolean does;
         window.handler.postDelayed(this, window.delaytime / 2);
         if (window.blinkOff) {
-            does = window.blinkOff ? false : true;
-            window.blinkOff = does;
+            window.blinkOff = false;
             window.gif.setBackgroundDrawable(
                 ImageCache.loadDrawable(window.getApplicationContext(), StringDecoder.decodeToString(SuspensionBlinkBytes.onBytes)));
         } else {
-            does = window.blinkOff ? false : true;
-            window.blinkOff = does;
+            window.blinkOff = true;
             window.gif.setBackgroundDrawable(
                 ImageCache.loadDrawable(window.getApplicationContext(), StringDecoder.decodeToString(SuspensionBlinkBytes.offBytes)));
         }
