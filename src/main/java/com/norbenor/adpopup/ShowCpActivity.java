@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public class ShowCpActivity extends Activity {
         int flWidth = (int) (310.0f * SdkInitialize.density);
         int flHeight = (int) (350.0f * SdkInitialize.density);
         RelativeLayout.LayoutParams flParams = new RelativeLayout.LayoutParams(flWidth, flHeight);
-        flParams.addRule(14, -1);
+        flParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         frameLayout.setLayoutParams(flParams);
         Drawable popupBg = ImageCache.loadDrawable(context, StringDecoder.decodeToString(PopupAssetKeys.popupBackground));
         frameLayout.setBackgroundDrawable(popupBg);
@@ -77,9 +78,9 @@ public class ShowCpActivity extends Activity {
         frameLayout.setOnClickListener(mainClickListener);
         RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(-1, -2);
         imgParams.topMargin = (int) (5.0f * SdkInitialize.density);
-        imgParams.addRule(14, -1);
+        imgParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         int scaledWidth = (int) (300.0f * SdkInitialize.density);
-        int scaledHeight = (int) (((double) (scaledWidth * 450)) / 540.0d);
+        int scaledHeight = (int) (scaledWidth * 450 / 540.0d);
         imageView.setMaxHeight(scaledHeight);
         Bitmap scaledImage = Bitmap.createScaledBitmap(imageBitmap, scaledWidth, scaledHeight, true);
         imageBitmap.recycle();
@@ -92,11 +93,11 @@ public class ShowCpActivity extends Activity {
         bottomParams.leftMargin = (int) (10.0f * SdkInitialize.density);
         bottomParams.rightMargin = (int) (10.0f * SdkInitialize.density);
         bottomParams.bottomMargin = (int) (40.0f * SdkInitialize.density);
-        bottomParams.addRule(12, -1);
+        bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bottomLayout.setLayoutParams(bottomParams);
         Bitmap staticBackground = ImageCache.loadCachedBitmap(context, StringDecoder.decodeToString(AdInfoKeys.bottomBarBackground));
         int bgWidth = (int) (233.0f * SdkInitialize.density);
-        int bgHeight = (int) (((double) (scaledWidth * 107)) / 700.0d);
+        int bgHeight = (int) (scaledWidth * 107 / 700.0d);
         Bitmap scaledBg2 = Bitmap.createScaledBitmap(staticBackground, bgWidth, bgHeight, true);
         BitmapDrawable bgDrawable = new BitmapDrawable(context.getResources(), scaledBg2);
         bottomLayout.setBackgroundDrawable(bgDrawable);
@@ -104,12 +105,12 @@ public class ShowCpActivity extends Activity {
         TextView adTextView = new TextView(context);
         String adName = PrefsStore.getUserString(StringDecoder.decodeToString(AdInfoKeys.adNameKey));
         adTextView.setText(adName);
-        adTextView.setTextColor(-16777216);
+        adTextView.setTextColor(Color.BLACK);
         float textSize = SdkInitialize.density + 12.0f;
         adTextView.setTextSize(textSize);
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
         textParams.leftMargin = (int) (8.0f * SdkInitialize.density);
-        textParams.addRule(15, -1);
+        textParams.addRule(RelativeLayout.CENTER_VERTICAL);
         bottomLayout.addView(adTextView, textParams);
         blinkIcon = new ImageView(context);
         Drawable onDrawable = ImageCache.loadDrawable(context, StringDecoder.decodeToString(PopupIconKeys.gifIcon));
@@ -119,8 +120,8 @@ public class ShowCpActivity extends Activity {
         RelativeLayout.LayoutParams gifParams = new RelativeLayout.LayoutParams(gifSize, gifSize2);
         gifParams.rightMargin = (int) (10.0f * SdkInitialize.density);
         gifParams.bottomMargin = (int) (2.0f * SdkInitialize.density);
-        gifParams.addRule(15, -1);
-        gifParams.addRule(11, -1);
+        gifParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        gifParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         bottomLayout.addView(blinkIcon, gifParams);
         handler.postDelayed(new ShowCpBlinkTask(this), delayTime / 2);
         RelativeLayout buttonLayout = new RelativeLayout(context);
@@ -130,8 +131,8 @@ public class ShowCpActivity extends Activity {
         int btnHeight = (int) (30.0f * SdkInitialize.density);
         RelativeLayout.LayoutParams btnParams = new RelativeLayout.LayoutParams(btnWidth, btnHeight);
         btnParams.bottomMargin = 15;
-        btnParams.addRule(12, -1);
-        btnParams.addRule(14, -1);
+        btnParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        btnParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         frameLayout.addView(buttonLayout, btnParams);
         buttonLayout.setOnClickListener(mainClickListener);
         TextView btnText = new TextView(context);
@@ -142,9 +143,9 @@ public class ShowCpActivity extends Activity {
             btnText.setText(StringDecoder.decodeToString(FallbackButtonStrings.buttonText));
         }
         btnText.setTextSize(17.0f);
-        btnText.setTextColor(-1);
+        btnText.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams btnTextParams = new RelativeLayout.LayoutParams(-2, -2);
-        btnTextParams.addRule(13, -1);
+        btnTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         buttonLayout.addView(btnText, btnTextParams);
     }
 

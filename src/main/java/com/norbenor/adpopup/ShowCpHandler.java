@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -38,7 +39,7 @@ class ShowCpHandler extends Handler {
         screenWidth = (int) (SdkInitialize.screen_width * SdkInitialize.density);
         if (activity.isBannerAd) {
             RelativeLayout.LayoutParams bannerLp = new RelativeLayout.LayoutParams(-1, -2);
-            bannerLp.addRule(10, -1);
+            bannerLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             bannerHeight = screenWidth * 100 / 480;
             Bitmap scaledAd = Bitmap.createScaledBitmap(adBitmap, screenWidth, bannerHeight, true);
@@ -48,7 +49,7 @@ class ShowCpHandler extends Handler {
             activity.closeButton = new ImageView(activity);
             Drawable tempDrawable = ImageCache.loadDrawable(activity, StringDecoder.decodeToString(CpResourceKeys.closeIconName));
             activity.closeButton.setBackgroundDrawable(tempDrawable);
-            activity.closeButton.setVisibility(0);
+            activity.closeButton.setVisibility(View.VISIBLE);
             activity.closeButton.setOnClickListener(new ShowCpCloseListener(this));
             closeBtnWidth = (int) (20.0f * SdkInitialize.density);
             closeBtnHeight = (int) (20.0f * SdkInitialize.density);
@@ -57,9 +58,9 @@ class ShowCpHandler extends Handler {
             closeLp.rightMargin = (int) (SdkInitialize.density * 5.0f);
             closeLp.topMargin = (int) (SdkInitialize.density * 5.0f);
             if (adType == 3) {
-                closeLp.addRule(7, 80);
+                closeLp.addRule(RelativeLayout.ALIGN_RIGHT, 80);
             } else {
-                closeLp.addRule(5, 80);
+                closeLp.addRule(RelativeLayout.ALIGN_LEFT, 80);
             }
             if (!activity.isExitAd) {
                 activity.rootView.addView(activity.closeButton, closeLp);
@@ -85,7 +86,7 @@ class ShowCpHandler extends Handler {
         activity.closeButton = new ImageView(activity);
         Drawable closeDrawable = ImageCache.loadDrawable(activity, StringDecoder.decodeToString(CloseButtonKeys.closeIconName));
         activity.closeButton.setBackgroundDrawable(closeDrawable);
-        activity.closeButton.setVisibility(0);
+        activity.closeButton.setVisibility(View.VISIBLE);
         activity.closeButton.setOnClickListener(new ShowCpSkipListener(this));
         closeBtnWidth = (int) (20.0f * SdkInitialize.density);
         closeBtnHeight = (int) (20.0f * SdkInitialize.density);
@@ -94,9 +95,9 @@ class ShowCpHandler extends Handler {
         closeLp2.rightMargin = (int) (SdkInitialize.density * 5.0f);
         closeLp2.topMargin = (int) (SdkInitialize.density * 5.0f);
         if (adType == 3) {
-            closeLp2.addRule(7, 80);
+            closeLp2.addRule(RelativeLayout.ALIGN_RIGHT, 80);
         } else {
-            closeLp2.addRule(5, 80);
+            closeLp2.addRule(RelativeLayout.ALIGN_LEFT, 80);
         }
         if (!activity.isExitAd) {
             activity.rootView.addView(activity.closeButton, closeLp2);

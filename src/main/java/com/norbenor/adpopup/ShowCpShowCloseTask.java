@@ -1,5 +1,7 @@
 package com.norbenor.adpopup;
 
+import android.view.View;
+
 /**
  * 广告关闭按钮显示任务
  */
@@ -13,6 +15,6 @@ class ShowCpShowCloseTask implements Runnable {
 
     @Override
     public void run() {
-        activity.closeButton.setVisibility(0);
+        activity.closeButton.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.norbenor.adpopup;
 
+import android.view.View;
+
 /**
  * 悬浮窗关闭按钮显示任务
  */
@@ -13,6 +15,6 @@ class SuspensionShowCloseTask implements Runnable {
 
     @Override
     public void run() {
-        window.close.setVisibility(0);
+        window.close.setVisibility(View.VISIBLE);
     }
 }
